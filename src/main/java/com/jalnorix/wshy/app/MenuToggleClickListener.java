@@ -1,0 +1,21 @@
+package com.jalnorix.wshy.app;
+
+import android.view.View;
+
+class MenuToggleClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    MenuToggleClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Closes the menu only if it is showing. menuOpen becomes true either way, which lets
+        // HomeFlingListener accept flings again.
+        if (activity.slidingMenu.isMenuShowing()) {
+            activity.slidingMenu.showContent();
+        }
+        HomeActivity.menuOpen = true;
+
+    }
+}

@@ -3,10 +3,12 @@ package com.jalnorix.wshy.app;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class ArticleFlingListener extends GestureDetector.SimpleOnGestureListener {
-    final ArticleListActivity activity;
+import com.liux.app.BaseActivity;
 
-    ArticleFlingListener(ArticleListActivity activity) {
+class ArticleFlingListener extends GestureDetector.SimpleOnGestureListener {
+    final BaseActivity activity;
+
+    ArticleFlingListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -47,6 +47,13 @@ public class ArticleListActivity extends BaseActivity implements OnRefreshListen
 	}
 
 	/**
+	 * 检查网络上是否有新文章。
+	 */
+	final boolean checkForUpdates() {
+		return channelLoader.refreshFromNetwork() && channelLoader.newArticleCount > 0;
+	}
+
+	/**
 	 * 初始化左右滑动监听器。
 	 */
 	private void initGestureDetector() {
@@ -69,13 +76,13 @@ public class ArticleListActivity extends BaseActivity implements OnRefreshListen
 	@Override
 	public void onRefresh() {
 		// 当向下拉动列表时
-		new ArticleSyncTask(this).execute();
+		new ArticleDownloadTask(this).execute();
 	}
 
 	@Override
 	public void onLoadMore() {
 		// 当向上拉动列表时
-		new ArticleDownloadTask(this).execute();
+		new ArticleSyncTask(this).execute();
 	}
 
 	@Override

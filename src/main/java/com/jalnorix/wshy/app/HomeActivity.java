@@ -208,7 +208,7 @@ public class HomeActivity extends FragmentActivity {
 		
 		// Side swiping inside the sliding view is turned off.
 		slidingMenu.getSlidingView().setSideEnable(false);
-		slidingMenu.setOnClickListener(new MenuClickListener(this));
+		slidingMenu.setOnClickListener(new MenuToggleClickListener(this));
 		
 		new InitConfigTask(this).execute();
 		UMFeedbackService.enableNewReplyNotification(this,

@@ -12,8 +12,8 @@ class MenuToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the menu only if it is showing. menuOpen becomes true either way, which lets
         // HomeFlingListener accept flings again.
-        if (activity.slidingMenu.isMenuShowing()) {
-            activity.slidingMenu.showContent();
+        if (activity.slidingMenu.isMenuOpen()) {
+            activity.slidingMenu.closeMenu();
         }
         HomeActivity.menuOpen = true;
 

@@ -45,9 +45,9 @@ public class PageArticleTabListActivity extends BaseActivity implements OnRefres
 	 * All three lists load at the same time, each in its own task.
 	 */
 	private void loadAllLists() {
-		new LoadRecentListTask(this).execute();
-		new LoadHotListTask(this).execute();
-		new LoadTopListTask(this).execute();
+		loadTab(1);
+		loadTab(2);
+		loadTab(3);
 	}
 
 	private void loadTab(int id) {
@@ -55,7 +55,7 @@ public class PageArticleTabListActivity extends BaseActivity implements OnRefres
 	}
 
 	private void initGestureDetector() {
-		gestureDetector = new GestureDetector(this, new TabListGestureListener(
+		gestureDetector = new GestureDetector(this, new ArticleFlingListener(
 				this));
 	}
 
@@ -99,7 +99,7 @@ public class PageArticleTabListActivity extends BaseActivity implements OnRefres
 
 		// Back button
 		backButton = (Button) findViewById(R.id.article_tab_list_back_button);
-		backButton.setOnClickListener(new TabBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 
 		// Search
 		this.searchButton = (Button) findViewById(R.id.article_tab_list_search_button);

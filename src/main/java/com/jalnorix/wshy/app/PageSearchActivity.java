@@ -48,7 +48,7 @@ public class PageSearchActivity extends BaseActivity implements OnRefreshListene
 		setContentView(R.layout.activity_search_page);
 
 		this.backButton = (ImageView) findViewById(R.id.btnBackSearch);
-		backButton.setOnClickListener(new SearchBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 
 		Intent intent = getIntent();
 		keyword = intent.getStringExtra("searchkey");

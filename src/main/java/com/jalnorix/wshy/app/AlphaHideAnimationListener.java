@@ -1,0 +1,8 @@
+package com.jalnorix.wshy.app;
+
+class AlphaHideAnimationListener extends BarHideAnimationListener {
+
+    AlphaHideAnimationListener(PageArticleActivity activity) {
+        super(activity.bottomBar);
+    }
+}

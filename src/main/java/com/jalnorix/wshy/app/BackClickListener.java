@@ -1,0 +1,20 @@
+package com.jalnorix.wshy.app;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * 返回按钮：关闭所在的页面。
+ */
+class BackClickListener implements View.OnClickListener {
+    final Activity activity;
+
+    BackClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

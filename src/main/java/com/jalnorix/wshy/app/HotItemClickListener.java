@@ -1,0 +1,8 @@
+package com.jalnorix.wshy.app;
+
+class HotItemClickListener extends ArticleItemClickListener {
+
+    HotItemClickListener(PageArticleTabListActivity activity) {
+        super(activity.hotLoader);
+    }
+}

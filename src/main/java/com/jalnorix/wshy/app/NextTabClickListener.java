@@ -1,0 +1,8 @@
+package com.jalnorix.wshy.app;
+
+class NextTabClickListener extends NextArticleClickListener {
+
+    NextTabClickListener(PageArticleActivity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalnorix.wshy.app;
+
+class SearchItemClickListener extends ArticleItemClickListener {
+
+    SearchItemClickListener(PageSearchActivity activity) {
+        super(activity.searchLoader);
+    }
+}

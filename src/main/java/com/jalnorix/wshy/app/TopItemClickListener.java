@@ -1,0 +1,8 @@
+package com.jalnorix.wshy.app;
+
+class TopItemClickListener extends ArticleItemClickListener {
+
+    TopItemClickListener(PageArticleTabListActivity activity) {
+        super(activity.channelHolder);
+    }
+}

@@ -1,0 +1,8 @@
+package com.liux.app.common;
+
+public class StringHelper {
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+}

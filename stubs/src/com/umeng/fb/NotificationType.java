@@ -1,0 +1,6 @@
+// Stand-in for the Umeng feedback notification type.
+package com.umeng.fb;
+
+public enum NotificationType {
+    NotificationBar
+}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,18 +37,6 @@ public class MyListView extends ListView {
         footer = createTextView(context, TEXT_LOAD_MORE);
         footer.setOnClickListener(v -> loadMore());
         addFooterView(footer, null, false);
-        setOnScrollListener(new OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE && getLastVisiblePosition() == getCount() - 1)
-                    loadMore();
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-                    int totalItemCount) {
-            }
-        });
     }
 
     private static TextView createTextView(Context context, String text) {

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
 
 /**
- * 循环轮播控件：每次只显示适配器中的一项，可自动播放，也可横向滑动切换。
+ * 循环轮播控件：每次只显示适配器中的一项，可自动播放。
  */
 public class ViewFlow extends FrameLayout {
 
@@ -26,28 +24,9 @@ public class ViewFlow extends FrameLayout {
             handler.postDelayed(this, timeSpan);
         }
     };
-    private final GestureDetector detector;
 
     public ViewFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
-        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
-                int count = adapter == null ? 0 : adapter.getCount();
-                if (count == 0 || Math.abs(vx) <= Math.abs(vy))
-                    return false;
-                if (vx < 0)
-                    setSelection(position + 1);
-                else
-                    setSelection(position > 0 ? position - 1 : count - 1);
-                return true;
-            }
-        });
     }
 
     public void setAdapter(Adapter adapter) {
@@ -58,9 +37,7 @@ public class ViewFlow extends FrameLayout {
         return adapter;
     }
 
-    /**
-     * 设置两侧缓冲的位置数，并以它作为位置的起点（当前位置设为 sideBuffer，之后的位置由此往后数）。
-     */
+    /** 两侧缓冲的项数；只建当前项的视图，所以它只用作位置的起点。 */
     public void setSideBuffer(int sideBuffer) {
         position = sideBuffer;
     }
@@ -100,17 +77,5 @@ public class ViewFlow extends FrameLayout {
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(autoFlow);
         super.onDetachedFromWindow();
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        detector.onTouchEvent(ev);
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        detector.onTouchEvent(ev);
-        return true;
     }
 }

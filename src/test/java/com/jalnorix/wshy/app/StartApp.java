@@ -47,10 +47,9 @@ public class StartApp {
         for (int id : new int[] { R.id.tabLayout, R.id.section1, R.id.section2, R.id.section3,
                 R.id.section4 }) {
             LinearLayout row = (LinearLayout) fragment.getView().findViewById(id);
-            StringBuilder buttons = new StringBuilder("Buttons:");
             for (int i = 0; i < row.getChildCount(); i++)
-                buttons.append(" [").append(((Button) row.getChildAt(i)).getText()).append(']');
-            System.out.println(buttons);
+                System.out.print("[" + ((Button) row.getChildAt(i)).getText() + "] ");
+            System.out.println();
         }
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),

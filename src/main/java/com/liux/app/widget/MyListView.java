@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +34,10 @@ public class MyListView extends ListView {
         super(context, attrs);
         header = createTextView(context, TEXT_REFRESHING);
         header.setVisibility(GONE);
-        addHeaderView(header, null, false);
+        // 放在一个容器里，隐藏时不占高度。
+        FrameLayout headerFrame = new FrameLayout(context);
+        headerFrame.addView(header);
+        addHeaderView(headerFrame, null, false);
         footer = createTextView(context, TEXT_LOAD_MORE);
         footer.setOnClickListener(v -> loadMore());
         addFooterView(footer, null, false);

@@ -41,8 +41,8 @@ public class HandbookSearchTest {
                 new Intent().putExtra("handbook", 1)).setup().get();
         WebView web = handbook.findViewById(R.id.handbook_webview);
         assertEquals("file:///android_asset/renzhetujian.html", shadowOf(web).getLastLoadedUrl());
-        String page = new String(handbook.getAssets().open("renzhetujian.html").readAllBytes(), "UTF-8");
-        assertTrue(page.contains("function back()") && page.contains("app://exit"));
+        String script = new String(handbook.getAssets().open("back.js").readAllBytes(), "UTF-8");
+        assertTrue(script.contains("function back()") && script.contains("app://exit"));
         handbook.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals("javascript:back();", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://exit");

@@ -1,8 +1,5 @@
 package com.liux.app;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -10,11 +7,11 @@ import android.widget.Toast;
  * 各页面的基类。
  */
 public class BaseActivity extends Activity {
-    /** 登记过的页面 */
-    static final List<Activity> registered = new ArrayList<Activity>();
+    /** 最近登记的页面（只留一个，不让旧页面一直留在内存里） */
+    static Activity registered;
 
     public static void register(Activity activity) {
-        registered.add(activity);
+        registered = activity;
     }
 
     public void showToast(String text) {

@@ -15,8 +15,8 @@ class DataLoadThread extends Thread {
     public void run() {
         // Both fields are written before the message is sent, so the handler sees the new banners
         // and adInfo.
-        activity.banners = activity.bannerHolder.loadBanners();
-        activity.adInfo = activity.bannerHolder.loadAdInfo();
+        activity.banners = activity.bannerLoader.loadBanners();
+        activity.adInfo = activity.bannerLoader.loadAdInfo();
         handler.sendEmptyMessage(0);
     }
 }

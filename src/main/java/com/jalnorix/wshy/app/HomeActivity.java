@@ -33,7 +33,7 @@ import java.util.List;
 public class HomeActivity extends FragmentActivity {
 
 	ImageView menuButton, logoImage;
-	com.jalnorix.wshy.app.HomeChannelFragment loader;
+	HomeChannelFragment channelFragment;
 	com.liux.app.widget.SlidingMenu slidingMenu;
 	/**
 	 * Static, so every instance shares it. onKeyDown sets it to true after closing the menu and to
@@ -42,7 +42,7 @@ public class HomeActivity extends FragmentActivity {
 	public static boolean menuOpen = true;
 	RelativeLayout contentLayout;
 	com.liux.app.HomeHelper helper;
-	com.liux.app.loader.BannerLoader bannerHolder;
+	com.liux.app.loader.BannerLoader bannerLoader;
 	List<BannerInfo> banners;
 	AdInfo adInfo;
 	/**

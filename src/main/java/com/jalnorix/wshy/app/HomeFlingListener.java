@@ -19,8 +19,8 @@ class HomeFlingListener extends GestureDetector.SimpleOnGestureListener {
             float velocityY) {
         // 在tabLayout范围外、从屏幕左侧四分之一处开始的向右快速滑动
         return velocityX > 1000.0f
-                && (e1.getY() < activity.loader.tabLayout.getTop() || e1.getY() > activity.loader.tabLayout
-                        .getBottom())
+                && (e1.getY() < activity.channelFragment.tabLayout.getTop()
+                        || e1.getY() > activity.channelFragment.tabLayout.getBottom())
                 && e1.getX() < activity.displayMetrics.widthPixels / 4
                 && HomeActivity.menuOpen;
     }

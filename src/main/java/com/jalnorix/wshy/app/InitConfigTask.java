@@ -25,12 +25,12 @@ class InitConfigTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean isNetEnable) {
-        activity.bannerHolder = new BannerLoader();
+        activity.bannerLoader = new BannerLoader();
         // bindFlow needs a banner list before the first load has finished.
         activity.banners = new ArrayList<BannerInfo>();
-        activity.loader = new HomeChannelFragment();
+        activity.channelFragment = new HomeChannelFragment();
         activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.home_fragment, activity.loader).commit();
+                .add(R.id.home_fragment, activity.channelFragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
         activity.startBackgroundSync();
     }

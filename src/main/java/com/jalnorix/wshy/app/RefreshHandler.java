@@ -17,7 +17,7 @@ class RefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         // Runs on the looper of the thread that created this handler. Every message triggers the
         // same refresh, including the 0 sent by DataLoadThread.
-        activity.loader.refreshFlow();
+        activity.channelFragment.refreshFlow();
         // 如果有广告图片，给menuButton打上标签并加载图片
         if (activity.adInfo != null
                 && !StringHelper

@@ -32,7 +32,7 @@ public class HomeTest {
     public void setUp() throws Exception {
         TestSupport.start();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitFor(() -> home.adInfo != null && home.loader.flowAdapter.getCount() == 3);
+        TestSupport.waitFor(() -> home.adInfo != null && home.channelFragment.flowAdapter.getCount() == 3);
     }
 
     @Test
@@ -54,9 +54,9 @@ public class HomeTest {
 
     @Test
     public void bannersAdvanceAndAdOpensOnlyOnceLoaded() throws Exception {
-        assertEquals("新版本上线", home.loader.titleView.getText().toString());
+        assertEquals("新版本上线", home.channelFragment.titleView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
-        assertEquals("忍者招募活动", home.loader.titleView.getText().toString());
+        assertEquals("忍者招募活动", home.channelFragment.titleView.getText().toString());
         TestSupport.waitFor(() -> "loaded".equals(home.menuButton.getTag(home.menuButton.getId())));
         home.menuButton.performClick();
         assertEquals("http://www.gamehelper.example/api/g/article/?id=12",
@@ -68,7 +68,7 @@ public class HomeTest {
 
     @Test
     public void homeButtonsOpenTheirScreens() {
-        View root = home.loader.getView();
+        View root = home.channelFragment.getView();
         root.findViewById(R.id.channel1).performClick();
         assertEquals(R.drawable.channel1,
                 opened(home, PageArticleTabListActivity.class).getIntExtra("title_img", 0));
@@ -91,7 +91,7 @@ public class HomeTest {
         assertTrue(home.slidingMenu.isMenuOpen());
         home.onKeyDown(KeyEvent.KEYCODE_MENU, null);
         assertFalse(home.slidingMenu.isMenuOpen());
-        home.loader.getView().findViewById(R.id.btnMenu).performClick();
+        home.channelFragment.getView().findViewById(R.id.btnMenu).performClick();
         assertTrue(home.slidingMenu.isMenuOpen());
         home.slidingMenu.performClick();
         assertFalse(home.slidingMenu.isMenuOpen());

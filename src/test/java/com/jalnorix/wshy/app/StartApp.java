@@ -36,9 +36,9 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.waitFor(() -> home.loader != null && home.loader.flowAdapter.getCount() > 0
+        TestSupport.waitFor(() -> home.channelFragment != null && home.channelFragment.flowAdapter.getCount() > 0
                 && "loaded".equals(home.menuButton.getTag(home.menuButton.getId())));
-        HomeChannelFragment fragment = home.loader;
+        HomeChannelFragment fragment = home.channelFragment;
         for (int i = 0; i < fragment.flowAdapter.getCount(); i++)
             System.out.println("Banner: " + ((BannerInfo) fragment.flowAdapter.getItem(i)).title);
         System.out.println("Banner shown: " + fragment.titleView.getText());

@@ -17,9 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.liux.app.BaseActivity;
+import com.liux.app.HomeHelper;
 import com.liux.app.MainApp;
 import com.liux.app.json.AdInfo;
 import com.liux.app.json.BannerInfo;
+import com.liux.app.loader.BannerLoader;
+import com.liux.app.loader.ConfigLoader;
 import com.liux.app.widget.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.NotificationType;
@@ -34,15 +37,15 @@ public class HomeActivity extends FragmentActivity {
 
 	ImageView menuButton, logoImage;
 	HomeChannelFragment channelFragment;
-	com.liux.app.widget.SlidingMenu slidingMenu;
+	SlidingMenu slidingMenu;
 	/**
 	 * Static, so every instance shares it. onKeyDown sets it to true after closing the menu and to
 	 * false after opening it.
 	 */
 	public static boolean menuOpen = true;
 	RelativeLayout contentLayout;
-	com.liux.app.HomeHelper helper;
-	com.liux.app.loader.BannerLoader bannerLoader;
+	HomeHelper helper;
+	BannerLoader bannerLoader;
 	List<BannerInfo> banners;
 	AdInfo adInfo;
 	/**
@@ -96,7 +99,7 @@ public class HomeActivity extends FragmentActivity {
 	 */
 	final boolean loadConfig() {
 		// 创建配置读取器
-		com.liux.app.loader.ConfigLoader cl = new com.liux.app.loader.ConfigLoader(this);
+		ConfigLoader cl = new ConfigLoader(this);
 		// 如果缓存中没有数据则从资源中读取
 		if (!cl.isLoaded())
 			try {
@@ -199,8 +202,7 @@ public class HomeActivity extends FragmentActivity {
 		menuButton.setOnClickListener(new BannerClickListener(this));
 
 		MainApp.initTitleButton(this, menuButton, 0, 0);
-		slidingMenu = (com.liux.app.widget.SlidingMenu) this
-				.findViewById(R.id.slide_menu_layout);
+		slidingMenu = (SlidingMenu) findViewById(R.id.slide_menu_layout);
 		slidingMenu.setLeftView(getLayoutInflater().inflate(R.layout.home_left_layout, null));
 		slidingMenu.setRightView(getLayoutInflater().inflate(R.layout.home_right_layout, null));
 		

@@ -22,6 +22,7 @@ import com.liux.app.BaseActivity;
 import com.liux.app.MainApp;
 import com.liux.app.json.ArticleInfo;
 import com.liux.app.json.FavoriteInfo;
+import com.liux.app.loader.ContentLoader;
 import com.liux.app.util.Preferences;
 import com.liux.app.util.StringUtils;
 import com.liux.app.util.ToastHelper;
@@ -31,7 +32,7 @@ import com.liux.app.util.ToastHelper;
  */
 public class PageArticleActivity extends BaseActivity {
 	WebView webView;
-	com.liux.app.loader.ContentLoader contentLoader;
+	ContentLoader contentLoader;
 	ArticleInfo article = new ArticleInfo();
 	FavoriteInfo favorite = new FavoriteInfo();
 	private ImageView prevTabImage, nextTabImage;

@@ -73,7 +73,7 @@ public class PageArticleActivity extends BaseActivity {
 	private void initWebView() {
 		webView = (WebView) this.findViewById(R.id.content_webview);
 		// The background is fully transparent so the layout behind the page shows through.
-		webView.setBackgroundColor(Color.parseColor("#00000000"));
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true); // 启用JavaScript
 		settings.setBlockNetworkImage(false); // 允许网络图片加载

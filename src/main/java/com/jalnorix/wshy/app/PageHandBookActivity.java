@@ -23,7 +23,7 @@ public class PageHandBookActivity extends BaseActivity {
 	 */
 	private void loadHandbook(int id) {
 		webView = (WebView) findViewById(R.id.handbook_webview);
-		webView.setBackgroundColor(Color.parseColor("#00000000"));
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true); // 启用JavaScript
 		webView.setWebViewClient(new HandbookWebViewClient(this));

@@ -42,7 +42,7 @@ public class HomeActivity extends FragmentActivity {
 	 * Static, so every instance shares it. onKeyDown sets it to true after closing the menu and to
 	 * false after opening it.
 	 */
-	public static boolean menuOpen = true;
+	public static boolean menuClosed = true;
 	RelativeLayout contentLayout;
 	HomeHelper helper;
 	BannerLoader bannerLoader;
@@ -210,7 +210,7 @@ public class HomeActivity extends FragmentActivity {
 		
 		// Side swiping inside the sliding view is turned off.
 		slidingMenu.getSlidingView().setSideEnable(false);
-		slidingMenu.setOnClickListener(new MenuToggleClickListener(this));
+		slidingMenu.setOnClickListener(new MenuCloseClickListener(this));
 		
 		new InitConfigTask(this).execute();
 		UMFeedbackService.enableNewReplyNotification(this,
@@ -236,16 +236,16 @@ public class HomeActivity extends FragmentActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (!contentLayout.isShown() && slidingMenu.isMenuOpen()) {
 				slidingMenu.closeMenu();
-				menuOpen = true;
+				menuClosed = true;
 				return true;
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			if (slidingMenu.isMenuOpen()) {
 				slidingMenu.closeMenu();
-				menuOpen = true;
+				menuClosed = true;
 			} else {
 				slidingMenu.openMenu();
-				menuOpen = false;
+				menuClosed = false;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

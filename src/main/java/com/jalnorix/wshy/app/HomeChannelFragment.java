@@ -99,7 +99,7 @@ public class HomeChannelFragment extends Fragment {
             topButton.setOnClickListener(topClickListener);
         }
         centerButton.setOnClickListener(new OpenCenterClickListener(this));
-        menuButton.setOnClickListener(new DrawerCloseClickListener(this));
+        menuButton.setOnClickListener(new MenuOpenClickListener(this));
     }
 
     /**

@@ -12,7 +12,7 @@ class HomeFlingListener extends GestureDetector.SimpleOnGestureListener {
 
     /**
      * Example on a 1080-pixel-wide screen: a fling starting left of x 270, outside tabLayout's
-     * vertical span, at over 1000 px/s rightward, counts only while menuOpen is true.
+     * vertical span, at over 1000 px/s rightward, counts only while menuClosed is true.
      */
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
@@ -22,7 +22,7 @@ class HomeFlingListener extends GestureDetector.SimpleOnGestureListener {
                 && (e1.getY() < activity.channelFragment.tabLayout.getTop()
                         || e1.getY() > activity.channelFragment.tabLayout.getBottom())
                 && e1.getX() < activity.displayMetrics.widthPixels / 4
-                && HomeActivity.menuOpen;
+                && HomeActivity.menuClosed;
     }
 
 }

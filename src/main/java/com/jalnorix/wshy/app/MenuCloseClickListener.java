@@ -2,20 +2,20 @@ package com.jalnorix.wshy.app;
 
 import android.view.View;
 
-class MenuToggleClickListener implements View.OnClickListener {
+class MenuCloseClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    MenuToggleClickListener(HomeActivity activity) {
+    MenuCloseClickListener(HomeActivity activity) {
         this.activity = activity;
     }
     @Override
     public void onClick(View v) {
-        // Closes the menu only if it is showing. menuOpen becomes true either way, which lets
+        // Closes the menu only if it is showing. menuClosed becomes true either way, which lets
         // HomeFlingListener accept flings again.
         if (activity.slidingMenu.isMenuOpen()) {
             activity.slidingMenu.closeMenu();
         }
-        HomeActivity.menuOpen = true;
+        HomeActivity.menuClosed = true;
 
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 // 入口页
 public class HomeActivity extends FragmentActivity {
 
-	ImageView menuButton, logoImage;
+	ImageView adButton, logoImage;
 	HomeChannelFragment channelFragment;
 	SlidingMenu slidingMenu;
 	/**
@@ -198,10 +198,10 @@ public class HomeActivity extends FragmentActivity {
 
 		contentLayout = (RelativeLayout) findViewById(R.id.activity_home_content);
 		logoImage = (ImageView) findViewById(R.id.title_logo);
-		menuButton = (ImageView) findViewById(R.id.banner_category_button);
-		menuButton.setOnClickListener(new BannerClickListener(this));
+		adButton = (ImageView) findViewById(R.id.banner_category_button);
+		adButton.setOnClickListener(new AdClickListener(this));
 
-		MainApp.initTitleButton(this, menuButton, 0, 0);
+		MainApp.initTitleButton(this, adButton, 0, 0);
 		slidingMenu = (SlidingMenu) findViewById(R.id.slide_menu_layout);
 		slidingMenu.setLeftView(getLayoutInflater().inflate(R.layout.home_left_layout, null));
 		slidingMenu.setRightView(getLayoutInflater().inflate(R.layout.home_right_layout, null));

@@ -57,12 +57,12 @@ public class HomeTest {
         assertEquals("新版本上线", home.channelFragment.titleView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         assertEquals("忍者招募活动", home.channelFragment.titleView.getText().toString());
-        TestSupport.waitFor(() -> "loaded".equals(home.menuButton.getTag(home.menuButton.getId())));
-        home.menuButton.performClick();
+        TestSupport.waitFor(() -> "loaded".equals(home.adButton.getTag(home.adButton.getId())));
+        home.adButton.performClick();
         assertEquals("http://www.gamehelper.example/api/g/article/?id=12",
                 opened(home, PageArticleActivity.class).getStringExtra("url"));
-        home.menuButton.setTag(home.menuButton.getId(), "flip");
-        home.menuButton.performClick();
+        home.adButton.setTag(home.adButton.getId(), "flip");
+        home.adButton.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

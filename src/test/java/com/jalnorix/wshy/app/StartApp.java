@@ -37,13 +37,13 @@ public class StartApp {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> home.channelFragment != null && home.channelFragment.flowAdapter.getCount() > 0
-                && "loaded".equals(home.menuButton.getTag(home.menuButton.getId())));
+                && "loaded".equals(home.adButton.getTag(home.adButton.getId())));
         HomeChannelFragment fragment = home.channelFragment;
         for (int i = 0; i < fragment.flowAdapter.getCount(); i++)
             System.out.println("Banner: " + ((BannerInfo) fragment.flowAdapter.getItem(i)).title);
         System.out.println("Banner shown: " + fragment.titleView.getText());
-        System.out.println("Ad image loaded on the menu button: "
-                + home.menuButton.getTag(home.menuButton.getId()));
+        System.out.println("Ad image loaded on the ad button: "
+                + home.adButton.getTag(home.adButton.getId()));
         for (int id : new int[] { R.id.tabLayout, R.id.section1, R.id.section2, R.id.section3,
                 R.id.section4 }) {
             LinearLayout row = (LinearLayout) fragment.getView().findViewById(id);

@@ -19,7 +19,7 @@ class LoadTabTask extends AsyncTask<Void, Void, Boolean> {
 
     static ChannelLoader loader(PageArticleTabListActivity activity, int tab) {
         return tab == 1 ? activity.recentLoader : tab == 2 ? activity.hotLoader
-                : activity.channelHolder;
+                : activity.topLoader;
     }
 
     static MyListView list(PageArticleTabListActivity activity, int tab) {

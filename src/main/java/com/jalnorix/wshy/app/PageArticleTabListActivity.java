@@ -21,7 +21,7 @@ import com.liux.app.widget.OnRefreshListener;
 public class PageArticleTabListActivity extends BaseActivity implements OnRefreshListener {
 	MyListView recentList, hotList, topList;
 	ChannelLoader recentLoader, hotLoader;
-	FavoriteLoader channelHolder;
+	FavoriteLoader topLoader;
 	ThumbArticleAdapter recentAdapter, hotAdapter;
 	TopArticleAdapter topAdapter;
 	ImageView tabRecentImage, tabHotImage, tabTopImage;
@@ -125,23 +125,23 @@ public class PageArticleTabListActivity extends BaseActivity implements OnRefres
 		
 		// The hot list uses a second channel whose id is offset by 10000, so id 12 becomes 10012.
 		// Its url has "&o=like" appended.
-		ChannelInfo channel2 = new ChannelInfo();
-		channel2.name = name;
-		channel2.id = id + 10000;
-		channel2.title = name;
-		channel2.url = url + "&o=like";
+		ChannelInfo hotChannel = new ChannelInfo();
+		hotChannel.name = name;
+		hotChannel.id = id + 10000;
+		hotChannel.title = name;
+		hotChannel.url = url + "&o=like";
 
 		recentLoader = new ChannelLoader(this, channel);
 		recentAdapter = new ThumbArticleAdapter(this, recentLoader);
 
-		hotLoader = new ChannelLoader(this, channel2);
+		hotLoader = new ChannelLoader(this, hotChannel);
 		hotAdapter = new ThumbArticleAdapter(this, hotLoader);
 
 		// The top list reads the app-wide favoriteList. setChannelIds narrows that shared object
 		// to this channel, and PageArticleActivity also reads that object.
-		channelHolder = MainApp.getInstance().favoriteList;
-		channelHolder.setChannelIds(new int[] { id });
-		topAdapter = new TopArticleAdapter(this, channelHolder);
+		topLoader = MainApp.getInstance().favoriteList;
+		topLoader.setChannelIds(new int[] { id });
+		topAdapter = new TopArticleAdapter(this, topLoader);
 
 		recentList = (MyListView) findViewById(R.id.article_tab_list_listview_recent);
 		recentList.setAdapter(recentAdapter);

@@ -3,6 +3,6 @@ package com.jalnorix.wshy.app;
 class TopItemClickListener extends ArticleItemClickListener {
 
     TopItemClickListener(PageArticleTabListActivity activity) {
-        super(activity.channelHolder);
+        super(activity.topLoader);
     }
 }

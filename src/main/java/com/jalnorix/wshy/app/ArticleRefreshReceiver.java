@@ -20,13 +20,13 @@ public class ArticleRefreshReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A missing "position" extra defaults to -1, which redraws the whole list instead of one
         // item.
-        int articleId = intent.getIntExtra("position", -1);
+        int position = intent.getIntExtra("position", -1);
         // The broadcast is ignored while the adapter is still null.
         if (activity.adapter != null) {
-            if (articleId == -1) {
+            if (position == -1) {
                 activity.adapter.notifyDataSetChanged();
             } else {
-                activity.adapter.refreshItem(articleId);
+                activity.adapter.refreshItem(position);
             }
         }
     }

@@ -21,11 +21,11 @@ class ArticleSyncTask extends AsyncTask<Void, Void, Integer> {
         }
     }
 
-    protected void onSyncResult(Integer success) {
+    protected void onSyncResult(Integer result) {
         // The load-more indicator is cleared before any outcome, so a failed load does not leave
         // it running.
         activity.listView.onLoadMoreComplete();
-        switch (success) {
+        switch (result) {
         case 0:
             activity.listView.setNoMoreData();
             break;

@@ -36,14 +36,14 @@ public class ArticleListActivity extends BaseActivity implements OnRefreshListen
 	 * 加载文章列表。
 	 */
 	private void loadArticles() {
-		new ArticleRefreshTask(ArticleListActivity.this).execute();
+		new ArticleRefreshTask(this).execute();
 	}
 
 	/**
 	 * 刷新文章列表。
 	 */
 	final void refreshArticles() {
-		new ArticleCheckTask(ArticleListActivity.this).execute();
+		new ArticleCheckTask(this).execute();
 	}
 
 	/**

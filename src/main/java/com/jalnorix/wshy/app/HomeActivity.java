@@ -116,7 +116,7 @@ public class HomeActivity extends FragmentActivity {
 		// 如果网络可用
 		if (isNetEnable) {
 			// 在线程中读取配置
-			new BackgroundRunThread(this, cl).start();
+			new DownloadThread(this, cl).start();
 			// 如果缓存中没有数据则从网络文件中读取
 			if (!isCacheEnable)
 				cl.loadCache();

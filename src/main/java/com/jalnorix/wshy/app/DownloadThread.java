@@ -2,11 +2,11 @@ package com.jalnorix.wshy.app;
 
 import com.liux.app.data.Downloader;
 
-class BackgroundRunThread extends Thread {
+class DownloadThread extends Thread {
     final HomeActivity activity;
     private final Downloader downloader;
 
-    BackgroundRunThread(HomeActivity activity, Downloader downloader) {
+    DownloadThread(HomeActivity activity, Downloader downloader) {
         this.activity = activity;
         this.downloader = downloader;
     }
